@@ -57,9 +57,9 @@ flthome.setOnClickListener(new View.OnClickListener() {
         List<Song_Fav_Model> mylist = MainActivity.db.getAll_Fav_song();
 
 
-        // The adapter is created only when at least one favourite exists. With none,
-        // favorite_adapter stays null, so onResume never reloads and OnFilter does nothing.
-        if (mylist != null && mylist.size() > 0) {
+        // The adapter is made even for no favourites, so that onResume reloads the ones the
+        // player adds or removes.
+        if (mylist != null) {
 
             for (int i = 0; i < mylist.size(); i++) {
                 // Copies the current view count from temp.modellist onto each favourite with a
