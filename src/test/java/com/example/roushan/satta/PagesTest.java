@@ -59,6 +59,8 @@ public class PagesTest {
         assertEquals(Arrays.asList("7", "300"), rows(list, R.id.txt_view));
         assertEquals("2 days ago", rows(list, R.id.txt_date).get(0));
 
+        list.getChildAt(1).findViewById(R.id.play_pause_view).performClick();
+        assertEquals("3", shadowOf(history).getNextStartedActivity().getStringExtra("Id"));
         remove(list, 0);
         assertEquals(Collections.singletonList("Lovely Sad Status"), rows(list, R.id.txtfav));
         assertNull(db.getRecent_song("99"));
@@ -77,6 +79,8 @@ public class PagesTest {
         assertEquals(Arrays.asList("Best Dance Video", "Gone Video"), rows(list, R.id.txtfav));
         assertEquals(Arrays.asList("45", "9"), rows(list, R.id.txt_view));
 
+        list.getChildAt(0).findViewById(R.id.play_pause_view).performClick();
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
         remove(list, 1);
         assertEquals(Collections.singletonList("Best Dance Video"), rows(list, R.id.txtfav));
         assertEquals(1, db.getAll_Fav_song().size());

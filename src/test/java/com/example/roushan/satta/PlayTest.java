@@ -69,6 +69,8 @@ public class PlayTest {
         MainActivity activity = Robo.launch("trick");
         Intent intent = play(activity, 0, "11");
         assertEquals("Phone Trick One", intent.getStringExtra("vid_name"));
+        play(activity, 0, "11");
+        assertEquals(1, MainActivity.db.getRecent_song_Count());
     }
 
     @Test

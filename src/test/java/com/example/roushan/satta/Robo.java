@@ -53,10 +53,9 @@ public class Robo {
         return controller.get();
     }
 
-    /** True while the latest dialog, such as "Please wait...", shows. */
+    /** True while a dialog, such as "Please wait...", shows. */
     public static boolean waiting() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing();
+        return ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing);
     }
 
     /** Lays the list out and reads one text view of each row. */
