@@ -3,13 +3,14 @@ package com.example.roushan.satta;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
-import android.widget.TextView;
 
 import com.example.roushan.satta.videostatus.Activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * The start: runs the stand-in, launches MainActivity as the launcher does (-Dmsg=trick for the
@@ -20,7 +21,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Robo.server();
         MainActivity activity = Robo.launch(System.getProperty("msg"));
         System.out.println("== " + activity.getTitle());
         Menu items = ((BottomNavigationView) activity.findViewById(R.id.bottomnavigation)).getMenu();
@@ -30,14 +30,10 @@ public class AppStart {
         }
         System.out.println(bar);
         RecyclerView list = activity.findViewById(R.id.lyricalrecyclerview);
-        Robo.rows(list, R.id.txtlyrical);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println(text(list, i, R.id.txtlyrical) + " | " + text(list, i, R.id.txt_view)
-                    + " views | " + text(list, i, R.id.txt_date));
+        List<String> names = Robo.rows(list, R.id.txtlyrical), views = Robo.rows(list, R.id.txt_view),
+                dates = Robo.rows(list, R.id.txt_date);
+        for (int i = 0; i < names.size(); i++) {
+            System.out.println(names.get(i) + " | " + views.get(i) + " views | " + dates.get(i));
         }
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 }
