@@ -30,8 +30,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 
 /** History, Favourite and Download pages, and the search screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +50,9 @@ public class PagesTest {
     @Test
     public void historyListsRecentRowsWithLoadedViewsAndRemovesOneAfterOk() throws Exception {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.insert_recent_song("99", "Old Clip", "", "", "7", "2026-12-14 10:00:00");
+        String twoDaysAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - 49 * 3600_000L));
+        db.insert_recent_song("99", "Old Clip", "", "", "7", twoDaysAgo);
         db.insert_recent_song("3", "Lovely Sad Status", "", "", "1", "2026-11-02 12:15:00");
         MainActivity activity = Robo.launch(null);
         ((BottomNavigationView) activity.findViewById(R.id.bottomnavigation)).setSelectedItemId(R.id.nav_history);

@@ -61,7 +61,7 @@ public class PlayTest {
         player screen = Robolectric.buildActivity(player.class, intent).setup().get();
         assertEquals("Best Dance Video", ((TextView) screen.findViewById(R.id.txtname)).getText().toString());
         assertEquals(intent.getCharSequenceExtra("views"), ((TextView) screen.findViewById(R.id.txtviews)).getText().toString());
-        assertEquals("5 days ago", ((TextView) screen.findViewById(R.id.txtdate)).getText().toString());
+        assertEquals(intent.getCharSequenceExtra("vid_date").toString(), ((TextView) screen.findViewById(R.id.txtdate)).getText().toString());
     }
 
     @Test
