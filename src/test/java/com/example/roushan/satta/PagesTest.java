@@ -85,7 +85,13 @@ public class PagesTest {
 
         list.getChildAt(0).findViewById(R.id.play_pause_view).performClick();
         assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("Id"));
-        remove(list, 1);
+        ((BottomNavigationView) activity.findViewById(R.id.bottomnavigation)).setSelectedItemId(R.id.nav_favourite);
+        EditText box = activity.findViewById(R.id.edtsearch);
+        box.setText("gone");
+        assertEquals(Collections.singletonList("Gone Video"), rows(list, R.id.txtfav));
+        remove(list, 0);
+        assertEquals(0, rows(list, R.id.txtfav).size());
+        box.setText("");
         assertEquals(Collections.singletonList("Best Dance Video"), rows(list, R.id.txtfav));
         assertEquals(1, db.getAll_Fav_song().size());
     }

@@ -14,8 +14,11 @@ import android.os.Environment;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
+
+import com.android.volley.NetworkDispatcher;
 import com.example.roushan.satta.videostatus.Activity.MainActivity;
 import com.example.roushan.satta.videostatus.Activity.player;
 
@@ -48,6 +51,11 @@ public class PlayTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The Volley network threads running now. */
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void playingAHomeRowRecordsItOnceCountsAViewAndOpensThePlayer() throws Exception {
         MainActivity activity = Robo.launch(null);
@@ -55,7 +63,9 @@ public class PlayTest {
         assertEquals(player.class.getName(), intent.getComponent().getClassName());
         assertEquals("Best Dance Video", intent.getStringExtra("vid_name"));
         assertEquals("https://videostatus.example/files/2.mp4", intent.getStringExtra("video_url"));
+        long threads = volleyThreads();
         play(activity, 1, "2");
+        assertEquals(threads, volleyThreads());
         assertEquals(1, MainActivity.db.getRecent_song_Count());
 
         player screen = Robolectric.buildActivity(player.class, intent).setup().get();
@@ -69,7 +79,9 @@ public class PlayTest {
         MainActivity activity = Robo.launch("trick");
         Intent intent = play(activity, 0, "11");
         assertEquals("Phone Trick One", intent.getStringExtra("vid_name"));
+        long threads = volleyThreads();
         play(activity, 0, "11");
+        assertEquals(threads, volleyThreads());
         assertEquals(1, MainActivity.db.getRecent_song_Count());
     }
 
@@ -117,10 +129,14 @@ public class PlayTest {
         downloads.getChildAt(0).findViewById(R.id.imgbtnfacebook).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
+        EditText box = activity.findViewById(R.id.edtsearch);
+        box.setText("festival");
+        assertEquals(Arrays.asList("Festival Wishes"), rows(downloads, R.id.txtdownload));
         downloads.getChildAt(0).findViewById(R.id.imgbtndelete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnok).performClick();
         assertFalse(file.exists());
+        box.setText("");
         assertEquals(0, rows(downloads, R.id.txtdownload).size());
     }
 }

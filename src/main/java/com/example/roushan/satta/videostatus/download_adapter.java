@@ -106,9 +106,9 @@ public class download_adapter extends RecyclerView.Adapter<download_adapter.View
                         // list whether or not delete succeeds.
                         File file =new File((modelListFiltered.get(position).getUrl()));
                         file.delete();
-                        // Removes from the filtered list; with no filter active this is the same
-                        // list as modelList.
-                        modelListFiltered.remove(position);
+                        // Removes from the filtered list and from the full one, which with no
+                        // filter active is the same list.
+                        modelList.remove(modelListFiltered.remove(position));
                         notifyDataSetChanged();
                         dialog.dismiss();
                     }

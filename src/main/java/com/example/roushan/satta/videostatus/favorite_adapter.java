@@ -142,9 +142,9 @@ public class favorite_adapter extends RecyclerView.Adapter<favorite_adapter.View
                                         // Deletes from the database first, then from the list, by
                                         // the same Id.
                                         MainActivity.db.deleteFav_song(modelListFiltered.get(position).getId());
-                                        // With no filter active, modelListFiltered and modelList
-                                        // are one list, so this also shrinks modelList.
-                                        modelListFiltered.remove(position);
+                                        // Removes from the filtered list and from the full one,
+                                        // which with no filter active is the same list.
+                                        modelList.remove(modelListFiltered.remove(position));
                                         notifyDataSetChanged();
                                     }
                                 });

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -46,6 +47,7 @@ public class lyrical_adapter extends RecyclerView.Adapter<lyrical_adapter.ViewHo
     String view_count;
     private List<layrics_model> modelListFiltered;
     private Context mctx;
+    private RequestQueue queue;
 
     public lyrical_adapter(FragmentActivity activity, List<layrics_model> modelList) {
         this.activity = activity;
@@ -164,7 +166,11 @@ public class lyrical_adapter extends RecyclerView.Adapter<lyrical_adapter.ViewHo
             }
         };
 
-        Volley.newRequestQueue(activity).add(stringRequest);
+        // One queue serves every tap on this list.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(activity);
+        }
+        queue.add(stringRequest);
     }
 
     @Override

@@ -44,6 +44,7 @@ public class trick_adapter extends RecyclerView.Adapter<trick_adapter.ViewHolder
     private Context mctx;
     private List<trick_model> modelList;
     private List<trick_model> modelListFiltered;
+    private RequestQueue rQueue;
     FragmentActivity activity;
     String view_count;
     String urlpage1 ="https://videostatus.example/api/VideoApi/VideoViews/index.php";
@@ -199,7 +200,10 @@ public class trick_adapter extends RecyclerView.Adapter<trick_adapter.ViewHolder
             }
         };
 
-        RequestQueue rQueue = Volley.newRequestQueue(activity);
+        // One queue serves every tap on this list.
+        if (rQueue == null) {
+            rQueue = Volley.newRequestQueue(activity);
+        }
         rQueue.add(stringRequest);
     }
     @Override

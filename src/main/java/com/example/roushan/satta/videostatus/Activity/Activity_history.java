@@ -75,7 +75,7 @@ public class Activity_history extends AppCompatActivity {
         }
         // This runs whether or not a list was shown, because the dialog cannot be cancelled and
         // would otherwise block the screen.
-        pDialog.hide();
+        pDialog.dismiss();
     }
 
 

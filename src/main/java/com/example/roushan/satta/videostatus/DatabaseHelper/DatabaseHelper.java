@@ -157,6 +157,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 fav_models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return fav_models;
     }
@@ -180,6 +181,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 recent_models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return recent_models;
     }

@@ -71,7 +71,6 @@ private void getalldata()
         modellist.add(new download_model(videoFiles[i].getName(),videoFiles[i].getAbsolutePath()));
     }
     }
-    download_adapter.notifyDataSetChanged();
     }
     else {
 
@@ -80,6 +79,7 @@ private void getalldata()
         Toast.makeText(getActivity(), "No video Downloaded", Toast.LENGTH_LONG).show();
 
     }
+    download_adapter.notifyDataSetChanged();
 }
     private void allocation(View view) {
         downloadrecyclerview = (RecyclerView) view.findViewById(R.id.downloadrecyclerview);

@@ -36,7 +36,7 @@ public class favorite extends Fragment implements OnFilter_Favo_Data {
 FloatingActionButton flthome;
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // allocation must run before listener, because listener hides the dialog that allocation
+        // allocation must run before listener, because listener dismisses the dialog that allocation
         // creates.
         allocation(view);
         MainActivity.onFilter_favo_data = this;
@@ -77,7 +77,7 @@ flthome.setOnClickListener(new View.OnClickListener() {
             favrecycleview.setAdapter(favorite_adapter);
 
         }
-pDialog.hide();
+pDialog.dismiss();
     }
 
     private void allocation(View view) {
@@ -91,7 +91,7 @@ pDialog.hide();
 
 
 
-        // The dialog cannot be cancelled, so it blocks the screen until listener hides it.
+        // The dialog cannot be cancelled, so it blocks the screen until listener dismisses it.
         pDialog = new ProgressDialog(view.getContext());
         pDialog.setMessage("Please wait...");
         pDialog.setIndeterminate(false);
