@@ -95,8 +95,8 @@ public class download_adapter extends RecyclerView.Adapter<download_adapter.View
                 dialog.setCancelable(true);
 
                 dialog.setContentView(R.layout.deletedialog);
-                Button btnok=(Button)dialog.findViewById(R.id.btnok);
-                Button btncancel=(Button)dialog.findViewById(R.id.btncancel);
+                Button btnok=dialog.findViewById(R.id.btnok);
+                Button btncancel=dialog.findViewById(R.id.btncancel);
 
                 dialog.show();
                 btnok.setOnClickListener(new View.OnClickListener() {

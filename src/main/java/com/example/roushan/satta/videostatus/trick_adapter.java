@@ -222,11 +222,11 @@ public class trick_adapter extends RecyclerView.Adapter<trick_adapter.ViewHolder
         public ViewHolder(View v)
         {
             super(v);
-            imglyricalThumbh = (ImageView) v.findViewById(R.id.imglyricalThumbh);
-            txtlyrical = (TextView) v.findViewById(R.id.txtlyrical);
-            txt_view = (TextView) v.findViewById(R.id.txt_view);
-            txt_date = (TextView) v.findViewById(R.id.txt_date);
-            view = (PlayPauseView)v.findViewById(R.id.play_pause_view);
+            imglyricalThumbh = v.findViewById(R.id.imglyricalThumbh);
+            txtlyrical = v.findViewById(R.id.txtlyrical);
+            txt_view = v.findViewById(R.id.txt_view);
+            txt_date = v.findViewById(R.id.txt_date);
+            view = v.findViewById(R.id.play_pause_view);
 
 
         }

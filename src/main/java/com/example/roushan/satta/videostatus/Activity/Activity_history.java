@@ -92,8 +92,8 @@ public class Activity_history extends AppCompatActivity {
     private void allocation() {
         db = new DatabaseHelper(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        flthome = (FloatingActionButton)findViewById(R.id.flthome);
-        history_recycleview = (RecyclerView)findViewById(R.id.history_recycleview);
+        flthome = findViewById(R.id.flthome);
+        history_recycleview = findViewById(R.id.history_recycleview);
         history_recycleview.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         history_recycleview.setLayoutManager(mLayoutManager);

@@ -46,10 +46,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void allocation() {
-        edtsearch = (EditText) findViewById(R.id.edtsearch);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        edtsearch = findViewById(R.id.edtsearch);
+        viewpager = findViewById(R.id.viewpager);
         viewpager.setAdapter(new pager(getSupportFragmentManager(), 0, getIntent().getStringExtra("msg")));
-        bottomnavigation = (BottomNavigationView) findViewById(R.id.bottomnavigation);
+        bottomnavigation = findViewById(R.id.bottomnavigation);
         BottomNavigationViewHelper.disableShiftMode(bottomnavigation);
     }
 

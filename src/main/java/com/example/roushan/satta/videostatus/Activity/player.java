@@ -40,12 +40,12 @@ public class player extends AppCompatActivity {
     }
 
     private void allocation() {
-        videoView = (VideoView) findViewById(R.id.videoView);
-        txtname = (TextView) findViewById(R.id.txtname);
-        txtviews = (TextView) findViewById(R.id.txtviews);
-        txtdate = (TextView) findViewById(R.id.txtdate);
-        btnfav = (Button) findViewById(R.id.btnfav);
-        btndownload = (Button) findViewById(R.id.btndownload);
+        videoView = findViewById(R.id.videoView);
+        txtname = findViewById(R.id.txtname);
+        txtviews = findViewById(R.id.txtviews);
+        txtdate = findViewById(R.id.txtdate);
+        btnfav = findViewById(R.id.btnfav);
+        btndownload = findViewById(R.id.btndownload);
 
         Id = getIntent().getStringExtra("Id");
         vid_name = getIntent().getStringExtra("vid_name");

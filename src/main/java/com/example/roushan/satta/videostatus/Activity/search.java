@@ -34,8 +34,8 @@ public class search extends AppCompatActivity {
     }
 
     private void allocation() {
-        edtsearch = (EditText) findViewById(R.id.edtsearch);
-        searchrecyclerview = (RecyclerView) findViewById(R.id.searchrecyclerview);
+        edtsearch = findViewById(R.id.edtsearch);
+        searchrecyclerview = findViewById(R.id.searchrecyclerview);
         searchrecyclerview.setHasFixedSize(true);
         searchrecyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         List<search_model> modellist = new ArrayList<>();

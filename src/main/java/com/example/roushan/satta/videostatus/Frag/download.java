@@ -82,7 +82,7 @@ private void getalldata()
     download_adapter.notifyDataSetChanged();
 }
     private void allocation(View view) {
-        downloadrecyclerview = (RecyclerView) view.findViewById(R.id.downloadrecyclerview);
+        downloadrecyclerview = view.findViewById(R.id.downloadrecyclerview);
         downloadrecyclerview.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false);
         downloadrecyclerview.setLayoutManager(mLayoutManager);

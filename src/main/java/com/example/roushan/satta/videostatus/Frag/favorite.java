@@ -81,8 +81,8 @@ pDialog.dismiss();
     }
 
     private void allocation(View view) {
-        flthome = (FloatingActionButton) view.findViewById(R.id.flthome);
-        favrecycleview = (RecyclerView) view.findViewById(R.id.favrecycleview);
+        flthome = view.findViewById(R.id.flthome);
+        favrecycleview = view.findViewById(R.id.favrecycleview);
         favrecycleview.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         favrecycleview.setLayoutManager(mLayoutManager);

@@ -58,7 +58,7 @@ public class lyrical extends Fragment implements OnFilterData {
     }
 
     private void allocation(View view) {
-        lyricalrecyclerview = (RecyclerView) view.findViewById(R.id.lyricalrecyclerview);
+        lyricalrecyclerview = view.findViewById(R.id.lyricalrecyclerview);
         lyricalrecyclerview.setHasFixedSize(true);
         lyricalrecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The Favourite page and History loop over temp.modellist, so it is never left null.
