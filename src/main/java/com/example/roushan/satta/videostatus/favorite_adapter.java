@@ -206,11 +206,9 @@ public class favorite_adapter extends RecyclerView.Adapter<favorite_adapter.View
      */
     public String caluculate_time(String jobj) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date strDate = null;
-
         String result = "";
         try {
-            strDate = sdf.parse(jobj);
+            Date strDate = sdf.parse(jobj);
 
             TimeAgo timeAgo = new TimeAgo(activity);
             // Returning the date in the form of String

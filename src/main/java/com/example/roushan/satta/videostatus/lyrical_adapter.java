@@ -147,7 +147,7 @@ public class lyrical_adapter extends RecyclerView.Adapter<lyrical_adapter.ViewHo
                 response -> {
                     try {
                         Log.e("res_view: ", response);
-                        JSONObject jsonObject = (new JSONObject(response)).getJSONObject("data");
+                        JSONObject jsonObject = new JSONObject(response).getJSONObject("data");
                         view_count = jsonObject.getString("views");
 
                     } catch (JSONException e) {

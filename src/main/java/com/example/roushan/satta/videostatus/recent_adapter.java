@@ -107,7 +107,6 @@ public class recent_adapter extends RecyclerView.Adapter<recent_adapter.ViewHold
                         switch (item.getItemId()) {
                             case R.id.remove:
                                 AlertDialog.Builder  builder = new AlertDialog.Builder(activity);
-                                AlertDialog alert = null;
                                 builder.setMessage("Are you sure you want to Remove This Video?");
 
                                 builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -131,8 +130,7 @@ public class recent_adapter extends RecyclerView.Adapter<recent_adapter.ViewHold
                                     }
                                 });
 
-                                alert = builder.create();
-                                alert.show();
+                                builder.create().show();
 
                                 break;
 

@@ -147,10 +147,8 @@ public class trick_adapter extends RecyclerView.Adapter<trick_adapter.ViewHolder
         SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
 
-        String oldTime = cre_date;
-
         try {
-            Date past = dateFormat.parse(oldTime);
+            Date past = dateFormat.parse(cre_date);
 
             TimeAgo timeAgo = new TimeAgo(activity);
             convTime = timeAgo.getTimeAgo(past);

@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Opens the single video_db file that holds the favourites and recent tables. Each method gets its
@@ -102,8 +101,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // A cursor with zero rows leaves model null.
         if(cursor!= null && cursor.getCount()>0) {
             cursor.moveToFirst();
-            model = new Song_Fav_Model(cursor.getString(Objects.requireNonNull(cursor).getColumnIndex(Song_Fav_Model.COLUMN_ID)),
-                    cursor.getString(Objects.requireNonNull(cursor).getColumnIndex(Song_Fav_Model.COLUMN_vid_name)),
+            model = new Song_Fav_Model(cursor.getString(cursor.getColumnIndex(Song_Fav_Model.COLUMN_ID)),
+                    cursor.getString(cursor.getColumnIndex(Song_Fav_Model.COLUMN_vid_name)),
                     cursor.getString(cursor.getColumnIndex(Song_Fav_Model.COLUMN_vid_thumb)), cursor.getString(cursor.getColumnIndex(Song_Fav_Model.COLUMN_video_url)), cursor.getString(cursor.getColumnIndex(Song_Fav_Model.COLUMN_views)),
                     cursor.getString(cursor.getColumnIndex(Song_Fav_Model.COLUMN_vid_date)));
         }
@@ -126,8 +125,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Song_Recent_Model model = null;
         if(cursor!= null && cursor.getCount()>0) {
             cursor.moveToFirst();
-            model = new Song_Recent_Model(cursor.getString(Objects.requireNonNull(cursor).getColumnIndex(Song_Recent_Model.COLUMN_ID)),
-                    cursor.getString(Objects.requireNonNull(cursor).getColumnIndex(Song_Recent_Model.COLUMN_vid_name)), cursor.getString(cursor.getColumnIndex(Song_Recent_Model.COLUMN_vid_thumb)), cursor.getString(cursor.getColumnIndex(Song_Recent_Model.COLUMN_video_url)),
+            model = new Song_Recent_Model(cursor.getString(cursor.getColumnIndex(Song_Recent_Model.COLUMN_ID)),
+                    cursor.getString(cursor.getColumnIndex(Song_Recent_Model.COLUMN_vid_name)), cursor.getString(cursor.getColumnIndex(Song_Recent_Model.COLUMN_vid_thumb)), cursor.getString(cursor.getColumnIndex(Song_Recent_Model.COLUMN_video_url)),
                     cursor.getString(cursor.getColumnIndex(Song_Recent_Model.COLUMN_views)), cursor.getString(cursor.getColumnIndex(Song_Recent_Model.COLUMN_vid_date)));
         }
         if (cursor != null) {
