@@ -54,8 +54,8 @@ public class download_adapter extends RecyclerView.Adapter<download_adapter.View
         String url = modelListFiltered.get(position).getUrl();
         // Shows the file name without folder or extension, e.g. ".../a/clip.mp4" gives "clip". The
         // URL needs a dot after its last slash, or substring throws.
-        String path1 = url.substring(url.lastIndexOf('/') + 1,url.lastIndexOf('.'));
-        holder.txtdownload.setText(path1);
+        String name = url.substring(url.lastIndexOf('/') + 1,url.lastIndexOf('.'));
+        holder.txtdownload.setText(name);
         holder.txtdownload.setTextSize(15);
         holder.txtdownload.setTextColor(Color.BLACK);
 

@@ -98,16 +98,16 @@ public class favorite_adapter extends RecyclerView.Adapter<favorite_adapter.View
 
                 // Passes every field to the player screen; vid_date is the relative text already
                 // shown, not the raw timestamp.
-                Intent HomeIntent = new Intent(activity, player.class);
-                HomeIntent.putExtra("valbumSub1Image","valbumSub1Image");
-                HomeIntent.putExtra("Id",modelListFiltered.get(position).getId());
-                HomeIntent.putExtra("vid_name",modelListFiltered.get(position).getVid_name());
-                HomeIntent.putExtra("vid_thumb",modelListFiltered.get(position).getVid_thumb());
-                HomeIntent.putExtra("video_url",modelListFiltered.get(position).getVideo_url());
-                HomeIntent.putExtra("views",modelListFiltered.get(position).getViews());
-                HomeIntent.putExtra("vid_date",holder.txt_date.getText().toString());
+                Intent intent = new Intent(activity, player.class);
+                intent.putExtra("valbumSub1Image","valbumSub1Image");
+                intent.putExtra("Id",modelListFiltered.get(position).getId());
+                intent.putExtra("vid_name",modelListFiltered.get(position).getVid_name());
+                intent.putExtra("vid_thumb",modelListFiltered.get(position).getVid_thumb());
+                intent.putExtra("video_url",modelListFiltered.get(position).getVideo_url());
+                intent.putExtra("views",modelListFiltered.get(position).getViews());
+                intent.putExtra("vid_date",holder.txt_date.getText().toString());
 
-                activity.startActivity(HomeIntent);
+                activity.startActivity(intent);
             }
         });
 
@@ -204,11 +204,11 @@ public class favorite_adapter extends RecyclerView.Adapter<favorite_adapter.View
      * Parses a yyyy-MM-dd HH:mm:ss string in the device's default time zone and returns TimeAgo's
      * relative text for it. Any ParseException yields an empty string.
      */
-    public String caluculate_time(String jobj) {
+    public String caluculate_time(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String result = "";
         try {
-            Date strDate = sdf.parse(jobj);
+            Date strDate = sdf.parse(date);
 
             TimeAgo timeAgo = new TimeAgo(activity);
             // Returning the date in the form of String
@@ -260,11 +260,11 @@ public class favorite_adapter extends RecyclerView.Adapter<favorite_adapter.View
         ) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> parmas = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
 
-                parmas.put("Id",id);
+                params.put("Id",id);
 
-                return parmas;
+                return params;
             }
 
         };

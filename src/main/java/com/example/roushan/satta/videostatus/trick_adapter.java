@@ -95,7 +95,7 @@ public class trick_adapter extends RecyclerView.Adapter<trick_adapter.ViewHolder
                 holder.view.toggle();
                 String str_id = modelListFiltered.get(position).getId();
                 String str_vid_name = modelListFiltered.get(position).getVid_name();
-                String str_vid_thumd = modelListFiltered.get(position).getVid_thumb();
+                String str_vid_thumb = modelListFiltered.get(position).getVid_thumb();
                 String str_vid_url = modelListFiltered.get(position).getVideo_url();
                 String str_vid_view = modelListFiltered.get(position).getViews();
                 String str_vid_date = modelListFiltered.get(position).getVid_date();
@@ -115,7 +115,7 @@ public class trick_adapter extends RecyclerView.Adapter<trick_adapter.ViewHolder
                 // Remember the video in the history only once
                 if (MainActivity.db.getRecent_song(str_id) == null){
                     // The history row stores the raw model views and date, not the displayed text.
-                    MainActivity.db.insert_recent_song(str_id,str_vid_name,str_vid_thumd,str_vid_url,str_vid_view,str_vid_date);
+                    MainActivity.db.insert_recent_song(str_id,str_vid_name,str_vid_thumb,str_vid_url,str_vid_view,str_vid_date);
                 }
 
                     // The view count is posted on every tap, even for videos already in history.
