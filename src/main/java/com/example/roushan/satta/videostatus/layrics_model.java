@@ -1,7 +1,7 @@
 package com.example.roushan.satta.videostatus;
 
 /**
- * Plain holder for one video entry with the same fields as fav_video_datamodel; Data.modellist
+ * Plain holder for one video entry with the same fields as fav_video_datamodel; temp.modellist
  * holds a list of these.
  */
 public class layrics_model {

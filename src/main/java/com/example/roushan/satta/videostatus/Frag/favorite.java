@@ -63,8 +63,7 @@ flthome.setOnClickListener(new View.OnClickListener() {
 
             for (int i = 0; i < mylist.size(); i++) {
                 // Copies the current view count from temp.modellist onto each favourite with a
-                // matching id, ignoring case. This takes n×m comparisons, so 20 favourites against
-                // 100 items means 2000 checks. Every stored id must be non-null here.
+                // matching id, ignoring case. Every stored id must be non-null here.
                 for (int j = 0; j < temp.modellist.size(); j++) {
                     if (mylist.get(i).getId().equalsIgnoreCase(temp.modellist.get(j).getId())) {
                         mylist.get(i).setViews(temp.modellist.get(j).getViews());

@@ -1,7 +1,7 @@
 package com.example.roushan.satta.videostatus.Interface;
 
 /**
- * Has one abstract method, so a lambda or method reference can implement it.
+ * The Home page's filter: MainActivity's search box calls it with the text as it changes.
  */
 public interface OnFilterData {
     public void OnFilter(String event);

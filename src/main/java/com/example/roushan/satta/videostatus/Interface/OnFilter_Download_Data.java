@@ -1,7 +1,7 @@
 package com.example.roushan.satta.videostatus.Interface;
 
 /**
- * Same shape as OnFilterData but a distinct type, so instances are not interchangeable.
+ * The Download page's filter, called by MainActivity's search box like OnFilterData.
  */
 public interface OnFilter_Download_Data {
     public void OnFilter(String event);

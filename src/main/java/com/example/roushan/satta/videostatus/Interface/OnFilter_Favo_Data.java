@@ -1,7 +1,7 @@
 package com.example.roushan.satta.videostatus.Interface;
 
 /**
- * Another distinct single-method type; a lambda can still implement it.
+ * The Favourite page's filter, called by MainActivity's search box like OnFilterData.
  */
 public interface OnFilter_Favo_Data {
     public void OnFilter(String event);
